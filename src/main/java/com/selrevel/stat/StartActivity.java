@@ -17,6 +17,7 @@ import java.io.IOException;
 public class StartActivity extends Activity
 {
 	private ImageView logo;
+	private Handler handler = new Handler();
 
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -38,6 +39,12 @@ public class StartActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
+	}
+
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	public void startDetective()
@@ -82,7 +89,7 @@ public class StartActivity extends Activity
 		}
 
 		// Switch to the Unity player after the splash delay
-		new Handler().postDelayed(new Runnable()
+		handler.postDelayed(new Runnable()
 		{
 
 			public void run()

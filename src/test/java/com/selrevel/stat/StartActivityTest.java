@@ -34,6 +34,7 @@ public class StartActivityTest
 	@Test
 	public void handsOverToUnityAfterFiveSeconds()
 	{
+		Robolectric.buildActivity(StartActivity.class).setup().destroy();
 		long start = SystemClock.uptimeMillis();
 		StartActivity activity = launch();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 4999 - SystemClock.uptimeMillis()));
@@ -41,6 +42,7 @@ public class StartActivityTest
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
 		assertEquals(UnityPlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
