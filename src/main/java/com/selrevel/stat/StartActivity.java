@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -26,7 +25,7 @@ public class StartActivity extends Activity
 		requestWindowFeature(1);
 		
 		// The layout is looked up by name at run time, so a missing resource gives id 0.
-		int id_resource = getResources().getIdentifier(String.valueOf(getPackageName()) + ":" + "layout/activity_start", null, null);
+		int id_resource = getResources().getIdentifier(getPackageName() + ":layout/activity_start", null, null);
 		setContentView(id_resource);
 		startDetective();
 	}
@@ -50,10 +49,10 @@ public class StartActivity extends Activity
 	public void startDetective()
 	{
 		int id_resource;
-		id_resource = getResources().getIdentifier(String.valueOf(getPackageName()) + ":id/shen_logo", null, null);
-		logo = ((ImageView)findViewById(id_resource));
+		id_resource = getResources().getIdentifier(getPackageName() + ":id/shen_logo", null, null);
+		logo = findViewById(id_resource);
 		logo.setScaleType(ImageView.ScaleType.CENTER);
-		Display display = ((WindowManager)getWindowManager()).getDefaultDisplay();
+		Display display = getWindowManager().getDefaultDisplay();
 		int screenWidth = display.getWidth();
 		int screenHeight = display.getHeight();
 		boolean isLandscape = false;
