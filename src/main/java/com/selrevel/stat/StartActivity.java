@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -22,7 +23,7 @@ public class StartActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		// Feature 1 hides the title bar; it must be requested before setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
 		// The layout is looked up by name at run time, so a missing resource gives id 0.
 		int id_resource = getResources().getIdentifier(getPackageName() + ":layout/activity_start", null, null);
@@ -73,7 +74,7 @@ public class StartActivity extends Activity
 
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(logoWidth, screenHeight);
 		// Rule 13 centres the logo in its RelativeLayout parent.
-		layoutParams.addRule(13);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		logo.setLayoutParams(layoutParams);
 		try
 		{
